@@ -3,10 +3,12 @@ package com.norrotra.chickenrecipesfree
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.norrotra.chickenrecipesfree.activity.MainActivity
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var activity: MainActivity
+
+    /** The view model factory keeps the first test's application, the snackbar queue its snackbar:
+     *  each test starts without them. */
+    @Before
+    fun forgetTheLastTest() {
+        for ((owner, field) in listOf(ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance",
+                Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     val database get() = (RuntimeEnvironment.getApplication() as RecipeApplication).database
 
