@@ -54,10 +54,12 @@ class DatabaseTest : AppTest() {
         assertEquals(1, database.getDao().getRecipe(3)!!.favorite)
 
         val seen = mutableListOf<List<String>>()
-        database.getIngredientsDao().getShoppingList().observeForever { list -> seen.add(list.map { it.ingredients }) }
+        val shoppingList = database.getIngredientsDao().getShoppingList()
+        shoppingList.observeForever { list -> seen.add(list.map { it.ingredients }) }
         idle()
         repository.updateIngredient(database.getIngredientsDao().getIngredients(3)[0].apply { shopped = true })
         idle()
         assertEquals(listOf(emptyList(), listOf("1 l chicken stock")), seen)
+        assertEquals(1, shoppingList.value!!.size)
     }
 }

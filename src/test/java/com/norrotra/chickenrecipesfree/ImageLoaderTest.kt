@@ -1,0 +1,75 @@
+package com.norrotra.chickenrecipesfree
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import app.recipe.details.util.ImageLoader2
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class ImageLoaderTest : AppTest() {
+    private val requests = ConcurrentHashMap<String, Int>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            requests.merge(path, 1, Int::plus)
+            val picture = File("src/main/res/drawable/ic_favorite_red.png").readBytes()
+            if (path == "/chicken.png") {
+                exchange.sendResponseHeaders(200, picture.size.toLong())
+                exchange.responseBody.write(picture)
+            } else {
+                exchange.sendResponseHeaders(404, -1)
+            }
+            exchange.close()
+        }
+        start()
+    }
+    private val url = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    /** Lets the loader's threads work until the path has been asked for as often as expected. */
+    private fun awaitRequests(path: String, count: Int) {
+        for (i in 0 until 500) {
+            idle()
+            if ((requests[path] ?: 0) >= count) break
+            Thread.sleep(10)
+        }
+        Thread.sleep(50)
+        idle()
+        assertEquals(count, requests[path])
+    }
+
+    /** The drawable's resource, -1 for a loaded bitmap. */
+    private fun picture(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    @Test
+    fun theRecipePictureIsLoadedOnceAndFailuresAreNotKept() {
+        database.b.writableDatabase.execSQL("UPDATE recipe_table SET image_url = ? WHERE recipe_id = 3", arrayOf("$url/chicken.png"))
+        start()
+        navController.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, android.os.Bundle().apply { putInt("recipeID", 3) })
+        idle()
+        val header = rows()[0].findViewById<ImageView>(R.id.native_icon_image)
+        awaitRequests("/chicken.png", 1)
+        assertEquals(-1, picture(header))
+
+        val again = ImageView(activity)
+        ImageLoader2.load(activity, "$url/chicken.png", again)
+        assertSame((header.drawable as BitmapDrawable).bitmap, (again.drawable as BitmapDrawable).bitmap)
+        awaitRequests("/chicken.png", 1)
+
+        val missing = ImageView(activity)
+        ImageLoader2.load(activity, "$url/missing.png", missing)
+        awaitRequests("/missing.png", 1)
+        assertEquals(R.drawable.placeholder, picture(missing))
+        ImageLoader2.load(activity, "$url/missing.png", missing)
+        awaitRequests("/missing.png", 2)
+    }
+}
