@@ -35,16 +35,13 @@ class ImageLoaderTest : AppTest() {
     @After
     fun stopServer() = server.stop(0)
 
-    /** Lets the loader's threads work until the path has been asked for as often as expected. */
-    private fun awaitRequests(path: String, count: Int) {
+    /** Lets the loader's threads and the main looper work until the condition holds, or five seconds pass. */
+    private fun await(condition: () -> Boolean) {
         for (i in 0 until 500) {
             idle()
-            if ((requests[path] ?: 0) >= count) break
+            if (condition()) break
             Thread.sleep(10)
         }
-        Thread.sleep(50)
-        idle()
-        assertEquals(count, requests[path])
     }
 
     /** The drawable's resource, -1 for a loaded bitmap. */
@@ -57,19 +54,21 @@ class ImageLoaderTest : AppTest() {
         navController.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, android.os.Bundle().apply { putInt("recipeID", 3) })
         idle()
         val header = rows()[0].findViewById<ImageView>(R.id.native_icon_image)
-        awaitRequests("/chicken.png", 1)
+        await { picture(header) == -1 }
         assertEquals(-1, picture(header))
 
         val again = ImageView(activity)
         ImageLoader2.load(activity, "$url/chicken.png", again)
         assertSame((header.drawable as BitmapDrawable).bitmap, (again.drawable as BitmapDrawable).bitmap)
-        awaitRequests("/chicken.png", 1)
 
         val missing = ImageView(activity)
         ImageLoader2.load(activity, "$url/missing.png", missing)
-        awaitRequests("/missing.png", 1)
+        await { requests["/missing.png"] == 1 }
+        Thread.sleep(200)
+        idle()
         assertEquals(R.drawable.placeholder, picture(missing))
         ImageLoader2.load(activity, "$url/missing.png", missing)
-        awaitRequests("/missing.png", 2)
+        await { requests["/missing.png"] == 2 }
+        assertEquals(mapOf("/chicken.png" to 1, "/missing.png" to 2), requests)
     }
 }

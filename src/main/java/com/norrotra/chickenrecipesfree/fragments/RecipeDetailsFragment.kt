@@ -59,7 +59,7 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.RecipeActionListene
         return rootView
     }
 
-    private fun openRecipes(bundle: Bundle, destination: Int) = findNavController().navigate(destination, bundle)
+    private fun navigate(destination: Int, bundle: Bundle) = findNavController().navigate(destination, bundle)
 
     override fun onFavoriteClick(recipeTable: RecipeTable, button: FloatingActionButton) {
         recipeTable.favorite = 1 - recipeTable.favorite
@@ -109,13 +109,13 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.RecipeActionListene
     }
 
     override fun onRecipeClick(recipeTable: RecipeTable) =
-        openRecipes(Bundle().apply { putInt("recipeID", recipeTable.id) }, R.id.recipeDetailsFragment)
+        navigate(R.id.recipeDetailsFragment, Bundle().apply { putInt("recipeID", recipeTable.id) })
 
     override fun onMoreClick(item: RecipeDetailsItem) =
-        openRecipes(Bundle().apply { putString("recipeType", item.title) }, R.id.resultFragment)
+        navigate(R.id.resultFragment, Bundle().apply { putString("recipeType", item.title) })
 
     override fun onTagClick(tag: RecipeTagTable) =
-        openRecipes(Bundle().apply { putString("recipeType", tag.tagName) }, R.id.resultFragment)
+        navigate(R.id.resultFragment, Bundle().apply { putString("recipeType", tag.tagName) })
 
-    override fun onMoreTagsClick() = openRecipes(Bundle(), R.id.searchFragment)
+    override fun onMoreTagsClick() = navigate(R.id.searchFragment, Bundle())
 }
