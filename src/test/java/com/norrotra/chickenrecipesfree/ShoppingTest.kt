@@ -7,9 +7,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.android.util.concurrent.PausedExecutorService
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 class ShoppingTest : AppTest() {
+    /** Runs the removal tasks when the test asks, instead of on a pool thread. */
+    private val background = PausedExecutorService().also { ShadowPausedAsyncTask.overrideExecutor(it) }
+
     private fun items() = rows(R.id.shoppingRecyclerview).map { it.findViewById<TextView>(R.id.shopText).text.toString() }
 
     private fun removeDialog(row: Int): AlertDialog {
@@ -21,6 +26,7 @@ class ShoppingTest : AppTest() {
     private fun choose(row: Int, option: Int) {
         val options = removeDialog(row).listView
         options.performItemClick(null, option, 0)
+        background.runAll()
         idle()
     }
 

@@ -230,11 +230,12 @@ class RecipeDetailsAdapter(
                         )
                     )
 
-                    // servingSizeLayout is only ever hidden here, never made visible again. A
-                    // recycled holder keeps it hidden once it has been bound to an empty serving
-                    // size.
+                    // servingSizeLayout is hidden for an empty serving size and shown again
+                    // otherwise, so a recycled holder follows the recipe it is bound to.
                     if (recipeItem.servingSize.isEmpty()) {
                         itemView.servingSizeLayout.visibility = View.GONE
+                    } else {
+                        itemView.servingSizeLayout.visibility = View.VISIBLE
                     }
 
                     itemView.servingSize.text = recipeItem.servingSize

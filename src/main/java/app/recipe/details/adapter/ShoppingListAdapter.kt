@@ -19,7 +19,8 @@ class ShoppingListAdapter(private val listener: ShoppingItemListener) : RowAdapt
 
     override fun bind(view: View, item: IngredientsTable) {
         view.shopText.text = item.ingredients
-        view.shopText.paintFlags = if (item.isChecked) Paint.STRIKE_THRU_TEXT_FLAG else 0
+        view.shopText.paintFlags = if (item.isChecked) view.shopText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            else view.shopText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         view.shopText.setTypeface(Typeface.DEFAULT, if (item.isChecked) Typeface.NORMAL else Typeface.ITALIC)
         view.shopCheck.isChecked = item.isChecked
         view.shopRecipe.text = item.recipeName

@@ -125,6 +125,9 @@ class ResultFragment : Fragment(), RecipeResultAdapter.RecipeClickListener {
 
 
     override fun onDestroyView() {
+        // Each new view builds its own ad adapter, so the old one is released with its view.
+        mopubAdapter?.destroy()
+        mopubAdapter = null
         super.onDestroyView()
     }
 

@@ -121,6 +121,9 @@ class SearchFragment : Fragment(), SearchResultAdapter.SearchClickListener {
 
 
     override fun onDestroyView() {
+        // Each new view builds its own ad adapter, so the old one is released with its view.
+        mopubAdapter?.destroy()
+        mopubAdapter = null
         super.onDestroyView()
     }
 

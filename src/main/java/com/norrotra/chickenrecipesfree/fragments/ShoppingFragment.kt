@@ -79,14 +79,13 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
     ) {
         if (!ingredientsTable.isChecked) {
             ingredientsTable.isChecked=true
-            // Assigning replaces every paint flag, not just strikethrough, and the unchecked
-            // branch clears them all with 0.
-            ingredientText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Only the strikethrough flag is set here and cleared below; the other paint flags stay.
+            ingredientText.paintFlags = ingredientText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             ingredientText.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
             checkBox.isChecked=true
         } else {
             ingredientsTable.isChecked=false
-            ingredientText.paintFlags = 0
+            ingredientText.paintFlags = ingredientText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             ingredientText.setTypeface(Typeface.DEFAULT, Typeface.ITALIC)
             checkBox.isChecked=false
         }
@@ -120,12 +119,12 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
                     if (viewModel != null) {
                         val recipeId = ingredientsTable.recipeId
                         val removed = viewModel.repository?.let {
-                            // Calling get() blocks the calling thread until the task finishes. The
-                            // `!!` makes a null repository result or database throw.
+                            // The task runs in the background; the observed list shows the
+                            // change. The `!!` makes a null database throw.
                             RecipeRepository.UpdateIngredientsByRecipeTask(
                                 it.database!!,
                                 recipeId
-                            ).execute().get()
+                            ).execute()
                         }
                         removed!!
                     }
@@ -137,7 +136,7 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
                             RecipeRepository.UpdateAllIngredientsByRecipeTask(
                                 it.database!!,
                                 recipeId
-                            ).execute().get()
+                            ).execute()
                         }
                         removed!!
                     }
