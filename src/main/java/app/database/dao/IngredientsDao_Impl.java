@@ -1,9 +1,9 @@
 package app.database.dao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.recipe.details.data.entity.IngredientsTable;
 
@@ -29,7 +29,8 @@ public final class IngredientsDao_Impl implements IngredientsDao {
 
     @Override
     public LiveData<List<IngredientsTable>> getShoppingList() {
-        return __db.a.a("recipeIngredients", () -> query(SELECT + " WHERE shopped = 1 ORDER BY recipe_id, _id"));
+        return __db.getInvalidationTracker().createLiveData(new String[] {"recipeIngredients"}, false,
+                () -> query(SELECT + " WHERE shopped = 1 ORDER BY recipe_id, _id"));
     }
 
     @Override
@@ -51,19 +52,20 @@ public final class IngredientsDao_Impl implements IngredientsDao {
     }
 
     private int update(String sql, long... args) {
-        SQLiteStatement statement = __db.b.getWritableDatabase().compileStatement(sql);
-        for (int i = 0; i < args.length; i++) {
-            statement.bindLong(i + 1, args[i]);
-        }
-        int count = statement.executeUpdateDelete();
-        statement.close();
-        __db.a.b("recipeIngredients");
-        return count;
+        return __db.runInTransaction(() -> {
+            SupportSQLiteStatement statement = __db.compileStatement(sql);
+            for (int i = 0; i < args.length; i++) {
+                statement.bindLong(i + 1, args[i]);
+            }
+            int count = statement.executeUpdateDelete();
+            statement.close();
+            return count;
+        });
     }
 
     private List<IngredientsTable> query(String sql, String... args) {
         List<IngredientsTable> ingredients = new ArrayList<>();
-        try (Cursor c = __db.b.getWritableDatabase().rawQuery(sql, args)) {
+        try (Cursor c = __db.query(sql, args)) {
             while (c.moveToNext()) {
                 ingredients.add(new IngredientsTable(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3),
                         c.getString(4), c.getString(5), c.getString(6), c.getInt(7) != 0, c.getInt(8) != 0));

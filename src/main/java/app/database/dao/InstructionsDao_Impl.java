@@ -19,7 +19,7 @@ public final class InstructionsDao_Impl {
     /** The recipe's steps in order. */
     public List<InstructionsTable> getInstructions(int recipeId) {
         List<InstructionsTable> steps = new ArrayList<>();
-        try (Cursor c = __db.b.getWritableDatabase().rawQuery("SELECT _id, recipe_id, recipeName, recipeType, "
+        try (Cursor c = __db.query("SELECT _id, recipe_id, recipeName, recipeType, "
                 + "instructionsSection, instructions FROM instructionsTable WHERE recipe_id = ? ORDER BY _id",
                 new String[] {String.valueOf(recipeId)})) {
             while (c.moveToNext()) {

@@ -29,7 +29,8 @@ public final class RecipeDao_Impl implements RecipeDao {
 
     @Override
     public LiveData<List<RecipeTable>> getAllRecipes() {
-        return __db.a.a("recipe_table", () -> query(SELECT));
+        return __db.getInvalidationTracker().createLiveData(new String[] {"recipe_table"}, false,
+                () -> query(SELECT));
     }
 
     @Override
@@ -50,16 +51,15 @@ public final class RecipeDao_Impl implements RecipeDao {
 
     @Override
     public void updateRecipe(RecipeTable recipe) {
-        __db.b.getWritableDatabase().execSQL("UPDATE recipe_table SET title = ?, recent_view = ?, favorite = ?, "
-                + "time_and_date = ?, notify = ?, remindMe = ? WHERE _id = ?", new Object[] {recipe.getReminderTitle(),
-                recipe.getRecentView(), recipe.getFavorite(), recipe.getReminderDate(), recipe.getReminderSet(),
-                recipe.getRemindMe() ? 1 : 0, recipe.getUid()});
-        __db.a.b("recipe_table");
+        __db.runInTransaction(() -> __db.getOpenHelper().getWritableDatabase().execSQL("UPDATE recipe_table "
+                + "SET title = ?, recent_view = ?, favorite = ?, time_and_date = ?, notify = ?, remindMe = ? WHERE _id = ?",
+                new Object[] {recipe.getReminderTitle(), recipe.getRecentView(), recipe.getFavorite(),
+                recipe.getReminderDate(), recipe.getReminderSet(), recipe.getRemindMe() ? 1 : 0, recipe.getUid()}));
     }
 
     private List<RecipeTable> query(String sql, String... args) {
         List<RecipeTable> recipes = new ArrayList<>();
-        try (Cursor c = __db.b.getWritableDatabase().rawQuery(sql, args)) {
+        try (Cursor c = __db.query(sql, args)) {
             while (c.moveToNext()) {
                 recipes.add(new RecipeTable(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4),
                         c.getString(5), c.getString(6), c.getString(7), c.getString(8), c.getDouble(9), c.getDouble(10),

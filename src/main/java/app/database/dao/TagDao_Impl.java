@@ -19,7 +19,7 @@ public final class TagDao_Impl implements TagDao {
     @Override
     public List<RecipeTagTable> getTags(int recipeId) {
         List<RecipeTagTable> tags = new ArrayList<>();
-        try (Cursor c = __db.b.getWritableDatabase().rawQuery("SELECT _id, recipe_id, recipeName, tag_name "
+        try (Cursor c = __db.query("SELECT _id, recipe_id, recipeName, tag_name "
                 + "FROM recipeTagTable WHERE recipe_id = ?", new String[] {String.valueOf(recipeId)})) {
             while (c.moveToNext()) {
                 tags.add(new RecipeTagTable(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));

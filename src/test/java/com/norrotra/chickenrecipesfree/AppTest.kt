@@ -1,7 +1,10 @@
 package com.norrotra.chickenrecipesfree
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +30,17 @@ abstract class AppTest {
                 Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /** The database's reads and refreshes run on the thread that asks for them, and what they post
+     *  to the main thread runs when a test idles. */
+    @Before
+    fun runDatabaseWorkInPlace() {
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = Looper.getMainLooper().isCurrentThread
+        })
     }
 
     val database get() = (RuntimeEnvironment.getApplication() as RecipeApplication).database

@@ -20,24 +20,28 @@ class DatabaseTest : AppTest() {
         assertEquals(listOf(1, 4), dao.getRecipesByType("Dinner").map { it.id })
     }
 
-    private fun writeDatabase(identityHash: String, vararg statements: String) {
+    /** Writes the database file that the app finds; without an identity hash it has no room_master_table. */
+    private fun writeDatabase(identityHash: String?, vararg statements: String) {
         val file = application.getDatabasePath(RecipeDatabase.NAME)
         file.parentFile!!.mkdirs()
         val db = SQLiteDatabase.openOrCreateDatabase(file, null)
         statements.forEach { db.execSQL(it) }
-        db.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)")
-        db.execSQL("INSERT INTO room_master_table VALUES (42, ?)", arrayOf(identityHash))
+        if (identityHash != null) {
+            db.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY, identity_hash TEXT)")
+            db.execSQL("INSERT INTO room_master_table VALUES (42, ?)", arrayOf(identityHash))
+        }
         db.version = 1
         db.close()
     }
 
     @Test
     fun aDatabaseWithAnotherRecipeTableIsRefused() {
-        writeDatabase("0fcf8158339fcad2351873b1e96fc2d3",
+        writeDatabase(null,
             "CREATE TABLE recipe_table (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, recipe_id INTEGER NOT NULL)")
         val message = assertThrows(IllegalStateException::class.java) { database.getDao().getRecipe(1) }.message!!
-        assertTrue(message, message.contains("recipe_table(") && message.contains("kcal REAL NOT NULL"))
-        assertTrue(message, message.endsWith("Found:\nrecipe_table[_id INTEGER NOT NULL PRIMARY KEY, recipe_id INTEGER NOT NULL]"))
+        val (expected, found) = message.split("Found:")
+        assertTrue(message, expected.contains("recipe_table(") && expected.contains("name='kcal'"))
+        assertTrue(message, found.contains("name='recipe_id'") && !found.contains("name='kcal'"))
     }
 
     @Test

@@ -49,7 +49,7 @@ class ImageLoaderTest : AppTest() {
 
     @Test
     fun theRecipePictureIsLoadedOnceAndFailuresAreNotKept() {
-        database.b.writableDatabase.execSQL("UPDATE recipe_table SET image_url = ? WHERE recipe_id = 3", arrayOf("$url/chicken.png"))
+        database.openHelper.writableDatabase.execSQL("UPDATE recipe_table SET image_url = ? WHERE recipe_id = 3", arrayOf("$url/chicken.png"))
         start()
         navController.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, android.os.Bundle().apply { putInt("recipeID", 3) })
         idle()

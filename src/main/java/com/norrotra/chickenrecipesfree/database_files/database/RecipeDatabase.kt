@@ -5,11 +5,10 @@ import app.database.dao.IngredientsDao
 import app.database.dao.InstructionsDao_Impl
 import app.database.dao.RecipeDao
 import app.database.dao.TagDao
-import j.v.a
-import j.v.g
-import j.x.a.c
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class RecipeDatabase : g() {
+abstract class RecipeDatabase : RoomDatabase() {
     abstract fun getDao(): RecipeDao
 
     abstract fun getIngredientsDao(): IngredientsDao
@@ -24,10 +23,10 @@ abstract class RecipeDatabase : g() {
         /** Opens the app's database; a new one is filled with the recipes of assets/recipes.sql. */
         fun create(context: Context): RecipeDatabase {
             val fresh = !context.getDatabasePath(NAME).exists()
-            val database = RecipeDatabase_Impl()
-            database.a(a(::c, context, NAME))
+            // The screens read the database on the main thread.
+            val database = Room.databaseBuilder(context, RecipeDatabase::class.java, NAME).allowMainThreadQueries().build()
             if (fresh) {
-                val db = database.b.writableDatabase
+                val db = database.openHelper.writableDatabase
                 db.beginTransaction()
                 try {
                     context.assets.open("recipes.sql").bufferedReader().readText()
