@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class CacheDispatcher extends Thread {
     private final BlockingQueue<Request> requests = new LinkedBlockingQueue<>();
     /** The network queue. */
-    public final BlockingQueue<Request> b = new LinkedBlockingQueue<>();
+    public final BlockingQueue<Request> mNetworkQueue = new LinkedBlockingQueue<>();
     private final Map<String, byte[]> cache = new ConcurrentHashMap<>();
 
     public CacheDispatcher() {
@@ -51,7 +51,7 @@ public class CacheDispatcher extends Thread {
     private void network() {
         try {
             while (true) {
-                Request request = b.take();
+                Request request = mNetworkQueue.take();
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

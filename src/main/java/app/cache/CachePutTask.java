@@ -17,7 +17,7 @@ public class CachePutTask implements Runnable {
     public void run() {
         try {
             // Hand the request to the dispatcher's queue.
-            dispatcher.b.put(request);
+            dispatcher.mNetworkQueue.put(request);
         } catch (InterruptedException e) {
             // Restoring the interrupt flag keeps the interruption visible to the thread's owner,
             // since swallowing it here would let the request be dropped silently.

@@ -26,34 +26,34 @@ public class ImageLoader {
     }
 
     /** A pending request: the views waiting for one key, and its bitmap once loaded. */
-    public static class c {
-        public Bitmap b;
+    public static class BatchedImageRequest {
+        public Bitmap mResponseBitmap;
         private final List<ImageView> views = new ArrayList<>();
 
         public void setError(VolleyError error) {
-            b = null;
+            mResponseBitmap = null;
         }
     }
 
     private final CacheDispatcher queue;
-    public final ImageCache c;
-    public final Map<String, c> d = new HashMap<>();
+    public final ImageCache mCache;
+    public final Map<String, BatchedImageRequest> mInFlightRequests = new HashMap<>();
 
     public ImageLoader(CacheDispatcher queue, ImageCache cache) {
         this.queue = queue;
-        c = cache;
+        mCache = cache;
     }
 
     public void get(String url, ImageView view) {
-        Bitmap cached = c.getBitmap(url);
+        Bitmap cached = mCache.getBitmap(url);
         if (cached != null) {
             view.setImageBitmap(cached);
             return;
         }
-        c pending = d.get(url);
+        BatchedImageRequest pending = mInFlightRequests.get(url);
         if (pending == null) {
-            pending = new c();
-            d.put(url, pending);
+            pending = new BatchedImageRequest();
+            mInFlightRequests.put(url, pending);
             queue.add(new Request<Bitmap>(url, new ImageSuccessListener(this, url), new ImageErrorListener(this, url)) {
                 @Override
                 protected Bitmap parse(byte[] data) throws VolleyError {
@@ -67,10 +67,10 @@ public class ImageLoader {
     }
 
     /** Delivers a finished request to the views waiting for it; after an error they keep what they show. */
-    public void a(String cacheKey, c request) {
-        if (request.b == null) return;
+    public void batchResponse(String cacheKey, BatchedImageRequest request) {
+        if (request.mResponseBitmap == null) return;
         for (ImageView view : request.views) {
-            view.setImageBitmap(request.b);
+            view.setImageBitmap(request.mResponseBitmap);
         }
     }
 }

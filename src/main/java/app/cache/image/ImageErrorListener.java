@@ -19,12 +19,12 @@ public class ImageErrorListener implements Response.ErrorListener {
         String cacheKey = this.cacheKey;
         // Unlike the success path, nothing is cached on error, so a later request for this key
         // reaches the network again.
-        ImageLoader.c request = loader.d.remove(cacheKey);
+        ImageLoader.BatchedImageRequest request = loader.mInFlightRequests.remove(cacheKey);
 
         // With no pending entry there is no one to notify, so the error is dropped.
         if (request != null) {
             request.setError(error);
-            loader.a(cacheKey, request);
+            loader.batchResponse(cacheKey, request);
         }
     }
 }

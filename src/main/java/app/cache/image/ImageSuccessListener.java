@@ -18,16 +18,16 @@ public class ImageSuccessListener implements Response.Listener<Bitmap> {
     @Override
     public void onResponse(Bitmap response) {
         // Cache the bitmap, then hand it to the pending request for this key, if any.
-        loader.c.putBitmap(cacheKey, response);
+        loader.mCache.putBitmap(cacheKey, response);
         // Removing the pending entry before delivering means a later response for the same key
         // finds nothing and cannot deliver twice.
-        ImageLoader.c request = loader.d.remove(cacheKey);
+        ImageLoader.BatchedImageRequest request = loader.mInFlightRequests.remove(cacheKey);
 
         // A null entry means nobody is waiting for this key, so the bitmap stays only in the
         // cache.
         if (request != null) {
-            request.b = response;
-            loader.a(cacheKey, request);
+            request.mResponseBitmap = response;
+            loader.batchResponse(cacheKey, request);
         }
     }
 }
