@@ -23,7 +23,6 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.android.synthetic.main.details_first_layout.view.*
 import kotlinx.android.synthetic.main.details_nutritions_layout2.view.*
-import unnamed.ReminderClickListener
 
 class RecipeDetailsAdapter(
     var context: Context,

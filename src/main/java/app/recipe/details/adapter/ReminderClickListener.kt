@@ -1,7 +1,6 @@
-package unnamed
+package app.recipe.details.adapter
 
 import android.view.View
-import app.recipe.details.adapter.RecipeDetailsAdapter
 import app.recipe.details.data.entity.RecipeTable
 
 /** Opens the reminder of the recipe; which is 0 for the add button and 1 for the reminder card. */

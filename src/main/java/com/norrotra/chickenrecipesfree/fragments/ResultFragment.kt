@@ -85,14 +85,14 @@ class ResultFragment : Fragment(), RecipeResultAdapter.RecipeClickListener {
     }
 
     override fun openRecipeDetails(recipeTable: RecipeTable) {
-        val id = findNavController()
+        val navController = findNavController()
         val recipeId = recipeTable.id
         val bundle = Bundle()
         // The details destination gets the recipe id under "recipeID", and the notification flag
         // is false because the user came from this list.
         bundle.putInt("recipeID", recipeId)
         bundle.putBoolean("comeFromNotification", false)
-        id.navigate(R.id.action_resultFragment_to_recipeDetailsFragment, bundle)
+        navController.navigate(R.id.action_resultFragment_to_recipeDetailsFragment, bundle)
     }
 
     override fun toggleFavorite(recipeTable: RecipeTable, favBtn: FloatingActionButton) {

@@ -84,12 +84,12 @@ class SearchFragment : Fragment(), SearchResultAdapter.SearchClickListener {
     }
 
     override fun openRecipeDetails(recipeTable: RecipeTable) {
-        val id = findNavController()
+        val navController = findNavController()
         val recipeId = recipeTable.id
         val bundle = Bundle()
         bundle.putInt("recipeID", recipeId)
         bundle.putBoolean("comeFromNotification", false)
-        id.navigate(R.id.action_searchFragment_to_recipeDetailsFragment, bundle)
+        navController.navigate(R.id.action_searchFragment_to_recipeDetailsFragment, bundle)
     }
 
     override fun toggleFavorite(recipeTable: RecipeTable, favBtn: FloatingActionButton) {

@@ -95,14 +95,14 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
     }
 
     override fun openRecipeDetails(ingredientsTable: IngredientsTable) {
-        val id = findNavController()
+        val navController = findNavController()
         // Navigation uses the ingredient's recipeId, not the ingredient's own id, so the details
         // screen opens the owning recipe.
         val recipeId = ingredientsTable.recipeId
         val bundle = Bundle()
         bundle.putInt("recipeID", recipeId)
         bundle.putBoolean("comeFromNotification", false)
-        id.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, bundle)
+        navController.navigate(R.id.action_thirdFragment_to_recipeDetailsFragment, bundle)
     }
 
     override fun showRemoveItemsDialog(ingredientsTable: IngredientsTable) {
@@ -118,7 +118,7 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
                     val viewModel = shoppingViewModel
                     if (viewModel != null) {
                         val recipeId = ingredientsTable.recipeId
-                        val removed = viewModel.repository?.let {
+                        val task = viewModel.repository?.let {
                             // The task runs in the background; the observed list shows the
                             // change. The `!!` makes a null database throw.
                             RecipeRepository.UpdateIngredientsByRecipeTask(
@@ -126,19 +126,19 @@ class ShoppingFragment : Fragment(),ShoppingListAdapter.ShoppingItemListener{
                                 recipeId
                             ).execute()
                         }
-                        removed!!
+                        task!!
                     }
                 } else {
                     val viewModel = shoppingViewModel
                     if (viewModel != null) {
                         val recipeId = ingredientsTable.recipeId
-                        val removed = viewModel.repository?.let {
+                        val task = viewModel.repository?.let {
                             RecipeRepository.UpdateAllIngredientsByRecipeTask(
                                 it.database!!,
                                 recipeId
                             ).execute()
                         }
-                        removed!!
+                        task!!
                     }
                 }
             }
